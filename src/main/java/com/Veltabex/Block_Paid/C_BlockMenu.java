@@ -805,10 +805,7 @@ public class C_BlockMenu {
 				// unlocked.
 				int mStar = C_BlockRecordData.mUserScore[cBlockMemory.mBlockLevel] & 0XFF;
 				if (cBlockMemory.mBlockStar >= mStar) {
-					// OR-ing in the star count only matches a plain overwrite when the stored
-					// value is 0 or a bit subset of the new one. For example, stored 1 OR new 2
-					// gives 3.
-					C_BlockRecordData.mUserScore[cBlockMemory.mBlockLevel] |= cBlockMemory.mBlockStar;
+					C_BlockRecordData.mUserScore[cBlockMemory.mBlockLevel] = (C_BlockRecordData.mUserScore[cBlockMemory.mBlockLevel] & ~0XFF) | cBlockMemory.mBlockStar;
 
 					if (cBlockMemory.mBlockLevel < (cBlockMemory.mBlockLevelMax)) {
 						// Unlocks the next level by setting bit 8 on its score, except at
