@@ -56,12 +56,30 @@ public abstract class GameTestBase {
 		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(2);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
+			step();
+		}
+	}
+
+	/** Lets the game thread hand over a frame. */
+	private static void step() {
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			Thread.sleep(1);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits for the condition to hold over a few frames of the game's clock. */
+	protected void waitForSteady(String what, BooleanSupplier condition) {
+		waitFor(what, condition);
+		long since = SystemClock.uptimeMillis();
+		while (SystemClock.uptimeMillis() < since + 100) {
+			waitFor(what, condition);
+			if (!condition.getAsBoolean()) {
+				since = SystemClock.uptimeMillis();
 			}
+			step();
 		}
 	}
 
@@ -124,5 +142,71 @@ public abstract class GameTestBase {
 			}
 		}
 		return true;
+	}
+
+	/** The block event, coloured or stone, standing in place row * 14 + col. */
+	protected static int blockAt(int place) {
+		for (int i = 0; i < 112; i++) {
+			C_BLOCK_A a = mem().BLOCK_A_EVT[i];
+			if (a.EVT.Valid && a.m_BlockDepth != 0 && a.m_BlockPlace == place) {
+				return i;
+			}
+		}
+		throw new AssertionError("no block at " + place + " in level " + (mem().mBlockLevel + 1));
+	}
+
+	protected static boolean atRest() {
+		for (C_BLOCK_A a : mem().BLOCK_A_EVT) {
+			if (a.EVT.Valid && a.EVT.Ctrl != 0 && a.EVT.Ctrl != 1 && a.EVT.Ctrl != 7) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Taps the block at (row, col) unless it is the one selected, and waits for its click state. */
+	protected void select(int row, int col) {
+		int i = blockAt(row * 14 + col);
+		if (mem().mBlockHitEndFlag != i) {
+			tap(296 - row * 32, col * 32 + 32);
+		}
+		waitFor("block selected", () -> mem().mBlockHitEndFlag == i && mem().BLOCK_A_EVT[i].EVT.Ctrl == 7);
+	}
+
+	/**
+	 * Plays moves such as "6:4R": the block at row 6, column 4 rolls right (L left, S to stone),
+	 * each by tapping the block and then the control button, and waits for the board to rest.
+	 */
+	protected void play(String moves) {
+		for (String move : moves.split(" ")) {
+			int row = Integer.parseInt(move.substring(0, move.indexOf(':')));
+			int col = Integer.parseInt(move.substring(move.indexOf(':') + 1, move.length() - 1));
+			char how = move.charAt(move.length() - 1);
+			select(row, col);
+			int i = mem().mBlockHitEndFlag;
+			int moved = mem().mBlockMoves;
+			tap(28, how == 'L' ? 90 : how == 'R' ? 190 : 390);
+			if (how == 'S') {
+				waitFor("stone", () -> mem().BLOCK_A_EVT[i].m_BlockDepth == 0);
+			} else {
+				waitFor("roll", () -> mem().mBlockMoves == moved + 1);
+			}
+			waitForSteady("rest", GameTestBase::atRest);
+		}
+	}
+
+	/** From the title, opens level 1 and closes its help page. */
+	protected void openLevelOne() {
+		waitForScreen(1);
+		tap(145, 240);
+		waitForScreen(2);
+		tap(235, 120);
+		closeHelp();
+	}
+
+	protected void closeHelp() {
+		waitFor("help", () -> mem().mBlockCtrl == 3 && mem().mBlockGameRunCtrl == 4);
+		tap(246, 382);
+		waitFor("help closed", () -> mem().mBlockGameRunCtrl == 0);
 	}
 }
