@@ -3,11 +3,15 @@ package com.Veltabex.Block_Paid;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,12 +31,28 @@ public abstract class GameTestBase {
 	protected ActivityController<BlockPro> controller;
 	protected BlockPro activity;
 
+	protected final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+
 	@Before
 	public void registerTracks() {
 		for (int id : new int[] { R.raw.block_logo, R.raw.block_bg00 }) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.Veltabex.Block_Paid/" + id),
-					new ShadowMediaPlayer.MediaInfo(3600000, 0));
+			ShadowMediaPlayer.addMediaInfo(track(id), new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		}
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+	}
+
+	private static DataSource track(int id) {
+		return DataSource.toDataSource("android.resource://com.Veltabex.Block_Paid/" + id);
+	}
+
+	/** Does a player play the track? */
+	protected boolean playing(int id) {
+		for (ShadowMediaPlayer p : players) {
+			if (p.getDataSource().equals(track(id)) && p.getState() == ShadowMediaPlayer.State.STARTED) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@After
@@ -40,6 +60,40 @@ public abstract class GameTestBase {
 		if (controller != null && !activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
+	}
+
+	protected void restart() {
+		controller.pause().stop().destroy();
+		start();
+	}
+
+	/** Writes the record as the game keeps it, switches on, with every level unlocked. */
+	protected static void unlockAll() throws Exception {
+		byte[] record = new byte[146];
+		record[0] = 1;
+		record[1] = 1;
+		for (int i = 0; i < 36; i++) {
+			record[2 + i * 4 + 1] = 1;
+		}
+		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("BlockData.ini", 0)) {
+			out.write(record);
+		}
+	}
+
+	/** From the title, opens level n of the level select's difficulty d, closing a help page. */
+	protected void openLevel(int d, int n) {
+		waitForScreen(1);
+		tap(145, 240);
+		waitForScreen(2);
+		tap(292, 75 + 110 * d);
+		waitFor("difficulty", () -> mem().mBlockDifficultyLevel == d);
+		int i = n - 1 - d * 9;
+		tap(235 - 70 * (i / 3), 120 + 120 * (i % 3));
+		waitFor("level " + n, () -> mem().mBlockCtrl == 3 && mem().mBlockFlag == 1 && mem().mBlockLevel == n - 1);
+		if (n == 1 || n == 3 || n == 12 || n == 20) {
+			closeHelp();
+		}
+		waitForScreen(3);
 	}
 
 	protected void start() {
@@ -193,15 +247,6 @@ public abstract class GameTestBase {
 			}
 			waitForSteady("rest", GameTestBase::atRest);
 		}
-	}
-
-	/** From the title, opens level 1 and closes its help page. */
-	protected void openLevelOne() {
-		waitForScreen(1);
-		tap(145, 240);
-		waitForScreen(2);
-		tap(235, 120);
-		closeHelp();
 	}
 
 	protected void closeHelp() {

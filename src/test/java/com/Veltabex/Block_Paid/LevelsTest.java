@@ -53,7 +53,7 @@ public class LevelsTest extends GameTestBase {
 	@Test
 	public void everyLevelIsWonInParWithFiveStarsAndNextGoesOn() {
 		start();
-		openLevelOne();
+		openLevel(0, 1);
 		for (int level = 0; level < 36; level++) {
 			final int n = level;
 			waitFor("level " + (n + 1), () -> mem().mBlockCtrl == 3 && mem().mBlockLevel == n && mem().mBlockFlag == 1);
