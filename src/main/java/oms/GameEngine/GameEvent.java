@@ -6,7 +6,7 @@ package oms.GameEngine;
  */
 public class GameEvent {
 	/** Status bit that lets XInc and YInc move the event. */
-	public static final int EVT_MOVE = 0x400;
+	private static final int EVT_MOVE = 0x400;
 
 	/**
 	 * The event's state. Positions and speeds are 16.16 fixed point. Row EVTPtr[Ctrl] ends with

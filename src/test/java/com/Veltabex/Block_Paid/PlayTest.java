@@ -105,7 +105,7 @@ public class PlayTest extends GameTestBase {
 		assertEquals(6 * 14 + 4, block(6, 4).m_BlockPlace);
 		tap(300, 460);
 		waitFor("paused", () -> mem().mBlockPauseFlag);
-		tap(130, 240);
+		tap(135, 240);
 		waitForScreen(2);
 	}
 
