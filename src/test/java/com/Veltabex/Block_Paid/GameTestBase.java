@@ -36,7 +36,7 @@ public abstract class GameTestBase {
 	@Before
 	public void registerTracks() {
 		for (int id : new int[] { R.raw.block_logo, R.raw.block_bg00 }) {
-			ShadowMediaPlayer.addMediaInfo(track(id), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+			ShadowMediaPlayer.addMediaInfo(track(id), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		}
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 	}
