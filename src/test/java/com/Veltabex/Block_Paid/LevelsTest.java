@@ -1,6 +1,10 @@
 package com.Veltabex.Block_Paid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +72,20 @@ public class LevelsTest extends GameTestBase {
 			tap(100, 240);
 		}
 		waitForScreen(2);
+	}
+
+	@Test
+	public void eachBlockTypeAndPropKindFirstComesOnALevelWithAHelpPage() {
+		Set<Integer> seen = new HashSet<Integer>();
+		for (int level = 0; level < 36; level++) {
+			for (int word : C_BlockData.BLOCK_INT_EVTATTRIB[level]) {
+				int type = word >> 12;
+				int what = type < 9 ? type : 16 + ((word >> 8) & 0xF);
+				if (type != 8 && seen.add(what)) {
+					assertTrue(what + " first on level " + (level + 1), level == 0 || level == 2 || level == 11 || level == 19);
+				}
+			}
+		}
+		assertEquals(5 + 13, seen.size());
 	}
 }
