@@ -90,7 +90,7 @@ public abstract class GameTestBase {
 		int i = n - 1 - d * 9;
 		tap(235 - 70 * (i / 3), 120 + 120 * (i % 3));
 		waitFor("level " + n, () -> mem().mBlockCtrl == 3 && mem().mBlockFlag == 1 && mem().mBlockLevel == n - 1);
-		if (n == 1 || n == 3 || n == 12 || n == 20) {
+		if (hasHelp(n - 1)) {
 			closeHelp();
 		}
 		waitForScreen(3);
@@ -247,6 +247,11 @@ public abstract class GameTestBase {
 			}
 			waitForSteady("rest", GameTestBase::atRest);
 		}
+	}
+
+	/** Does level index n (0..35) open with a help page? */
+	protected static boolean hasHelp(int n) {
+		return n == 0 || n == 2 || n == 11 || n == 19;
 	}
 
 	protected void closeHelp() {

@@ -61,7 +61,7 @@ public class LevelsTest extends GameTestBase {
 		for (int level = 0; level < 36; level++) {
 			final int n = level;
 			waitFor("level " + (n + 1), () -> mem().mBlockCtrl == 3 && mem().mBlockLevel == n && mem().mBlockFlag == 1);
-			if (n == 2 || n == 11 || n == 19) {
+			if (n > 0 && hasHelp(n)) {
 				closeHelp();
 			}
 			play(SOLUTIONS[n]);
@@ -82,7 +82,7 @@ public class LevelsTest extends GameTestBase {
 				int type = word >> 12;
 				int what = type < 9 ? type : 16 + ((word >> 8) & 0xF);
 				if (type != 8 && seen.add(what)) {
-					assertTrue(what + " first on level " + (level + 1), level == 0 || level == 2 || level == 11 || level == 19);
+					assertTrue(what + " first on level " + (level + 1), hasHelp(level));
 				}
 			}
 		}
