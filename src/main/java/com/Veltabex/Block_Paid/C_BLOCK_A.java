@@ -1445,6 +1445,7 @@ public class C_BLOCK_A extends GameEvent
 
 							// 更新方块信息
 							C_BlockMenu.cBlockMemory.BLOCK_A_EVT[i].EVT.XInc = -524288;
+							C_BlockMenu.cBlockMemory.BLOCK_A_EVT[i].EVT.YInc = 0;
 
 							// Each moved block starts its own fall using the same delay value of
 							// 1024 that a self-started fall uses.
@@ -1478,7 +1479,7 @@ public class C_BLOCK_A extends GameEvent
 		if (ChangeFlag == true)
 		{
 
-			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlace + 14] = 8;
+			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlace] = 8;
 		}
 
 	}

@@ -354,8 +354,10 @@ public class C_BLOCK_MENU extends GameEvent
 				case	3:
 				{
 					// The pause flag is cleared before the pause button is rebuilt. That lets
-					// MenuPauseDownProcess take a touch again.
+					// MenuPauseDownProcess take a touch again. The pause button, made first in
+					// BlockGameRun, sits in slot 0 and is rebuilt there.
 					C_BlockMenu.cBlockMemory.mBlockPauseFlag= false;
+					C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[0].EVTCLR();
 					GameRunPauseInitFun();
 					// This clears menu slots 1 to 5 by fixed index. It assumes the pause popup's
 					// buttons sit in those slots.

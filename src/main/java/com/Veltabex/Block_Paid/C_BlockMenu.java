@@ -1782,15 +1782,15 @@ public class C_BlockMenu {
 			}
 
 			if (cLib.getInput().CHKTouchDown() == true) {
-				// Touch moves on to the next level, wrapping to 0 after 40.
+				// Touch moves on to the next level, wrapping to 0 after 36.
 				cBlockMemory.mBlockLevel++;
 
-				// 40 levels in total: the select screen shows 9 per difficulty.
-				if (cBlockMemory.mBlockLevel >= 40) {
+				// 36 levels in total: the select screen shows 9 per difficulty.
+				if (cBlockMemory.mBlockLevel >= 36) {
 					cBlockMemory.mBlockLevel = 0;
 				}
 
-				cBlockMemory.mBlockCtrl = 1;
+				cBlockMemory.mBlockCtrl = 3;
 				break;
 			}
 		}

@@ -39,8 +39,15 @@ public class C_BlockRecordData {
 			byte[] buffer = new byte[userData.inputFileLen];
 			userData.read(buffer);
 
-			// The file is expected to hold at least 146 bytes; a shorter one throws
-			// ArrayIndexOutOfBoundsException while the scores are read.
+			// A file shorter than the 146 bytes SaveRecord writes, e.g. one cut off by an
+			// interrupted save, holds no whole record: the defaults replace it, as for a missing file.
+			if (buffer.length < (4 * USERRECORDMAX) + 2) {
+				userData.CloseInputFile();
+				this.ResetRecord();
+				this.SaveRecord();
+				return;
+			}
+
 			if (buffer[0] == 0x01) {
 				cLib.getMediaManager().SetMediaEnable(true);
 			} else {

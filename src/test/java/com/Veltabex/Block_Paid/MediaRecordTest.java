@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import oms.GameEngine.MediaManager;
@@ -78,6 +81,18 @@ public class MediaRecordTest extends GameTestBase {
 		waitForScreen(2);
 		waitFor("five stars and level 2 open", () -> frameShowsSprite(R.drawable.act_blomenu0120, 219, 86 + 68)
 				&& frameShowsSprite(R.drawable.act_blomenu0117, 249, 240));
+	}
+
+	@Test
+	public void aRecordCutShortGivesWayToTheDefaults() throws Exception {
+		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("BlockData.ini", 0)) {
+			out.write(new byte[] { 1, 1, 5, 1 });
+		}
+		start();
+		waitForScreen(1);
+		assertEquals(0x100, C_BlockRecordData.mUserScore[0]);
+		assertEquals(146, RuntimeEnvironment.getApplication().getFileStreamPath("BlockData.ini").length());
+		openLevel(0, 1);
 	}
 
 	@Test

@@ -63,6 +63,34 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void theBlocksAboveARollingBlockFallStraightIntoTheCellsBelow() throws Exception {
+		// Level 2 with white blocks up to the top row in column 10, and a yellow block on a stone
+		// ledge that rolls onto a column of two whites in column 5.
+		int[] level = C_BlockData.BLOCK_INT_EVTATTRIB[1];
+		int[] board = level.clone();
+		for (int row = 0; row < 7; row++) {
+			board[row * 14 + 10] = 0x4001;
+		}
+		board[5 * 14 + 4] = 0x0000;
+		board[4 * 14 + 4] = 0x2001;
+		board[5 * 14 + 5] = 0x4001;
+		board[6 * 14 + 5] = 0x4001;
+		C_BlockData.BLOCK_INT_EVTATTRIB[1] = board;
+		try {
+			unlockAll();
+			start();
+			openLevel(0, 2);
+			play("6:10R 4:4R 6:5R");
+		} finally {
+			C_BlockData.BLOCK_INT_EVTATTRIB[1] = level;
+		}
+		assertEquals(8, mem().mBlockAttribBuff[10]);
+		assertEquals(4, mem().mBlockAttribBuff[14 + 10]);
+		assertEquals(296 - 5 * 32, block(5, 5).EVT.XVal >> 16);
+		assertEquals(5 * 32 + 32, block(5, 5).EVT.YVal >> 16);
+	}
+
+	@Test
 	public void theDifficultyButtonsSwitchTheLevelsShown() {
 		start();
 		waitForScreen(1);
@@ -95,6 +123,11 @@ public class PlayTest extends GameTestBase {
 		waitFor("paused", () -> mem().mBlockPauseFlag);
 		tap(230, 240);
 		waitFor("resumed", () -> !mem().mBlockPauseFlag && !mem().BLOCK_MENU_EVT[1].EVT.Valid);
+		int pauseButtons = 0;
+		for (C_BLOCK_MENU m : mem().BLOCK_MENU_EVT) {
+			pauseButtons += m.EVT.Valid && m.EVT.Ctrl == 3 ? 1 : 0;
+		}
+		assertEquals(1, pauseButtons);
 		play("6:5L");
 		assertEquals(2, mem().mBlockMoves);
 		tap(300, 460);
