@@ -140,7 +140,9 @@ public class C_Lib {
 			GameView view = mView;
 			if (view != null) {
 				mFrameHanded = true;
-				view.post(mFrameTaken);
+				// Through the activity, not view.post: a view not yet attached keeps posts in a
+				// queue of its own, which attaching can drop when a post races with it.
+				mActivity.runOnUiThread(mFrameTaken);
 			}
 		}
 		long now = SystemClock.uptimeMillis();
