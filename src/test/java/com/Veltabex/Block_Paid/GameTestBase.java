@@ -75,6 +75,11 @@ public abstract class GameTestBase {
 		for (int i = 0; i < 36; i++) {
 			record[2 + i * 4 + 1] = 1;
 		}
+		writeRecord(record);
+	}
+
+	/** Puts these bytes where the game keeps its record. */
+	protected static void writeRecord(byte[] record) throws Exception {
 		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("BlockData.ini", 0)) {
 			out.write(record);
 		}

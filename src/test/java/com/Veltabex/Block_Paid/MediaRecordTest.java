@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,9 +83,7 @@ public class MediaRecordTest extends GameTestBase {
 
 	@Test
 	public void aRecordCutShortGivesWayToTheDefaults() throws Exception {
-		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("BlockData.ini", 0)) {
-			out.write(new byte[] { 1, 1, 5, 1 });
-		}
+		writeRecord(new byte[] { 1, 1, 5, 1 });
 		start();
 		waitForScreen(1);
 		assertEquals(0x100, C_BlockRecordData.mUserScore[0]);
