@@ -519,7 +519,7 @@ public class C_BLOCK_MENU extends GameEvent
 					case	3:
 					case	4:
 					case	5:
-						C_BlockMedia.PlaySound(4);
+						C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 						// The switch to the hit state resets the animation, and BLOCK_MENU_01EXE
 						// acts once that animation ends. This gives the press visible feedback
 						// before anything happens.
@@ -533,7 +533,7 @@ public class C_BLOCK_MENU extends GameEvent
 						// run state a touch on them is ignored, with no sound.
 						if(C_BlockMenu.cBlockMemory.mBlockGameRunCtrl	== 3)
 						{
-							C_BlockMedia.PlaySound(4);
+							C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 							SetEVTCtrl(BLOCK_MENU_HITCTRL,0);
 						}
 					break;
@@ -562,7 +562,7 @@ public class C_BLOCK_MENU extends GameEvent
 				if(cLib.getGameCanvas().CHKACTTouch(mTouchX,mTouchY, 20, 20, 20, 20, EVT.ACTIdx, (EVT.XVal>>16), (EVT.YVal>>16)) == true)
 				{
 					C_BlockMenu.cBlockMemory.mBlockPauseFlag	= true;
-					C_BlockMedia.PlaySound(4);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 					// Menu types 3, 4 and 5 are created in this order. Each call takes the lowest
 					// free slot, so they fill the slots that GameRunClearMenu later clears.
 					GameStartRunMenuInitFun(3);
@@ -622,7 +622,7 @@ public class C_BLOCK_MENU extends GameEvent
 
 			if(cLib.getGameCanvas().CHKACTTouch(mTouchX,mTouchY, 10, 10, 10, 10, EVT.ACTIdx, (EVT.XVal>>16), (EVT.YVal>>16)) == true)
 			{
-				C_BlockMedia.PlaySound(4);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 				// Slot 1 is cleared by fixed index, as the help page it closes is expected to sit
 				// there. Then the run state goes back to 0 and this close button clears itself.
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[1].EVTCLR();
@@ -644,7 +644,7 @@ public class C_BLOCK_MENU extends GameEvent
 			if(C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Valid == false)
 			{
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(94,210,0);
-				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= 2;
+				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= BLOCK_MENU_SOUNDCTRL;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType	= 0;
 				// OR keeps any status bits MakeEVENT already set, and only adds these ones.
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status	|= 0x2400;
@@ -660,7 +660,7 @@ public class C_BLOCK_MENU extends GameEvent
 			if(C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Valid == false)
 			{
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(94,270,0);
-				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= 2;
+				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= BLOCK_MENU_SOUNDCTRL;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType	= 1;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status	|= 0x2400;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Attrib	= 10;
@@ -676,12 +676,12 @@ public class C_BLOCK_MENU extends GameEvent
 		C_BlockMemory.mSoundStatus	= cLib.getMediaManager().GetSoundStatus();
 		if(C_BlockMemory.mSoundStatus	== false)
 		{
-			C_BlockMedia.PlaySound(4);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 			cLib.getMediaManager().SetSoundEnable(true);
 		}
 		else
 		{
-			C_BlockMedia.PlaySound(4);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 			cLib.getMediaManager().SetSoundEnable(false);
 		}
 	}
@@ -695,13 +695,13 @@ public class C_BLOCK_MENU extends GameEvent
 			// plays or stops depends on whether mBlockCtrl is 1 or 3. Other states change only the
 			// enable flag.
 			cLib.getMediaManager().SetMediaEnable(true);
-			C_BlockMedia.PlaySound(4);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 			if(C_BlockMenu.cBlockMemory.mBlockCtrl	== 1)	cLib.getMediaManager().mediaPlay(R.raw.block_logo,true);
 			if(C_BlockMenu.cBlockMemory.mBlockCtrl	== 3)	cLib.getMediaManager().mediaPlay(R.raw.block_bg00,true);
 		}
 		else
 		{
-			C_BlockMedia.PlaySound(4);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 			if(C_BlockMenu.cBlockMemory.mBlockCtrl	== 1)	cLib.getMediaManager().mediaStop(R.raw.block_logo);
 			if(C_BlockMenu.cBlockMemory.mBlockCtrl	== 3)	cLib.getMediaManager().mediaStop(R.raw.block_bg00);
 			cLib.getMediaManager().SetMediaEnable(false);
@@ -767,7 +767,7 @@ public class C_BLOCK_MENU extends GameEvent
 				// Like the other builders, this takes the first free slot. It does nothing when
 				// all ten are in use.
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(300,460,0);
-				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= 3;
+				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= BLOCK_MENU_PAUSECTRL;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status	|= 0x2400;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Attrib	= 9;
 				break;
@@ -791,7 +791,7 @@ public class C_BLOCK_MENU extends GameEvent
 			if(C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Valid == false)
 			{
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(246,382,0);
-				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= 5;
+				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl	= BLOCK_MENU_HELPCLEARCTRL;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status	|= 0x2400;
 				C_BlockMenu.cBlockMemory.BLOCK_MENU_EVT[i].EVT.Attrib	= 11;
 				break;

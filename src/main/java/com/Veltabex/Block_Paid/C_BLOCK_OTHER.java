@@ -340,7 +340,7 @@ public class C_BLOCK_OTHER extends GameEvent
 			if(cLib.getGameCanvas().CHKACTTouch
 				(mTouchX,mTouchY,10,10,10,10,EVT.ACTIdx,EVT.XVal>>16,EVT.YVal>>16))
 			{
-				C_BlockMedia.PlaySound(4);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 				// select this difficulty button and release the other three
 				switch(m_BlockControlType)
 				{
@@ -389,7 +389,7 @@ public class C_BLOCK_OTHER extends GameEvent
 				if(cLib.getGameCanvas().CHKACTTouch
 					(mTouchX,mTouchY,10,10,10,10,EVT.ACTIdx,EVT.XVal>>16,EVT.YVal>>16))
 				{
-					C_BlockMedia.PlaySound(4);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_CLICK);
 					// The chosen level uses the same difficulty*9 plus button layout as the score
 					// lookup, so difficulty 1, button 3 starts level 12.
 					C_BlockMenu.cBlockMemory.mBlockLevel=C_BlockMenu.cBlockMemory.mBlockDifficultyLevel*9+m_BlockControlType;

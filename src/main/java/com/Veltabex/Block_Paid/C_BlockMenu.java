@@ -2,6 +2,8 @@ package com.Veltabex.Block_Paid;
 
 import java.util.Random;
 
+import android.view.KeyEvent;
+
 import oms.GameEngine.C_Lib;
 
 public class C_BlockMenu {
@@ -219,9 +221,9 @@ public class C_BlockMenu {
 				break;
 			}
 
-			// Key code 4 on the title screen ends GameLoop. On the select screen it goes back to
+			// The back key on the title screen ends GameLoop. On the select screen it goes back to
 			// the title.
-			if (cLib.getInput().CHKUpKey(4)) {
+			if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
 				cBlockMemory.mBlockExit = false;
 				break;
 			}
@@ -281,7 +283,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(160, 388, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 2;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_SOUNDCTRL;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType = 0;
 
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status |= 0x2400;
@@ -297,7 +299,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(160, 448, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 2;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_SOUNDCTRL;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType = 1;
 
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status |= 0x2400;
@@ -343,7 +345,7 @@ public class C_BlockMenu {
 				break;
 			}
 
-			if (cLib.getInput().CHKUpKey(4)) {
+			if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
 				cBlockMemory.mBlockCtrl = 1;
 				break;
 			}
@@ -384,7 +386,7 @@ public class C_BlockMenu {
 										+ 0],
 								C_BlockData.BLOCK_Difficulty_INT_EVTVal[i * 2
 										+ 1], 0);
-				cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = 4;
+				cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = C_BLOCK_OTHER.BLOCK_OTHER_DIFFICULTYCTRL;
 				cBlockMemory.BLOCK_OTHER_EVT[i].m_BlockControlType = i;
 				// Each control's starting touch state comes from the current difficulty, so the
 				// current difficulty's button can start out disabled.
@@ -415,7 +417,7 @@ public class C_BlockMenu {
 					.MakeEVENT(
 							C_BlockData.BLOCK_Level_INT_EVTVal[Type * 2 + 0],
 							C_BlockData.BLOCK_Level_INT_EVTVal[Type * 2 + 1], 0);
-			cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = 5;
+			cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = C_BLOCK_OTHER.BLOCK_OTHER_LEVELCTRL;
 			cBlockMemory.BLOCK_OTHER_EVT[i].m_BlockControlType = C_BlockData.BLOCK_Level_INT_EVTType[Type];
 			cBlockMemory.BLOCK_OTHER_EVT[i].m_BlockControlTouchCtrl = 0;
 
@@ -584,7 +586,7 @@ public class C_BlockMenu {
 				break;
 			}
 
-			if (cLib.getInput().CHKUpKey(4)) {
+			if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
 				if (cBlockMemory.mBlockGameRunCtrl == 0
 						&& cBlockMemory.mBlockPauseFlag == false) {
 					cBlockMemory.mBlockPauseFlag = true;
@@ -598,7 +600,7 @@ public class C_BlockMenu {
 
 			// This must follow the pause check: the same key press that pauses sets the flag
 			// first, so this exit only fires if the pause menu itself cleared the flag again.
-			if (cLib.getInput().CHKUpKey(4)
+			if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)
 					&& cBlockMemory.mBlockPauseFlag == false) {
 				cBlockMemory.mBlockCtrl = 2;
 				break;
@@ -798,7 +800,7 @@ public class C_BlockMenu {
 
 		if (cBlockMemory.mBlockRunTime == 0) {
 			cBlockMemory.mBlockStar++;
-			C_BlockMedia.PlaySound(3);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_PRISEA);
 
 			if (cBlockMemory.mBlockStar >= cBlockMemory.mBlockStarBak) {
 				// The low 8 bits of a score hold the best star count and bit 8 marks the level as
@@ -895,7 +897,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(94, 210, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 2;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_SOUNDCTRL;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType = 0;
 
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status |= 0x2400;
@@ -911,7 +913,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(94, 270, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 2;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_SOUNDCTRL;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType = 1;
 
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status |= 0x2400;
@@ -942,8 +944,8 @@ public class C_BlockMenu {
 		if (cBlockMemory.mBlockHitOneFlag != 65535) { // 如果触摸到积木
 			if (cBlockMemory.mBlockHitEndFlag == 65535) { // 当前没有选中的积木
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag]
-						.SetEVTCtrl(11, 0);
-				C_BlockMedia.PlaySound(0);
+						.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKSHAKECTRL, 0);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_SHAKE);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockTouchCtrl = 0;
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockCtrl = 1;
@@ -951,23 +953,23 @@ public class C_BlockMenu {
 				cBlockMemory.mBlockHitEndFlag = cBlockMemory.mBlockHitOneFlag;
 			} else if (cBlockMemory.mBlockHitEndFlag == cBlockMemory.mBlockHitOneFlag) {
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag]
-						.SetEVTCtrl(1, 0);
-				C_BlockMedia.PlaySound(1);
+						.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKWAITCTRL, 0);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_HIT);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockTouchCtrl = 0;
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockCtrl = 1;
 
 				cBlockMemory.mBlockHitEndFlag = 65535;
-			} else if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl == 7) {
+			} else if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl == C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL) {
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag]
-						.SetEVTCtrl(1, 0);
+						.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKWAITCTRL, 0);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].m_BlockTouchCtrl = 0;
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].m_BlockCtrl = 0;
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag]
-						.SetEVTCtrl(11, 0);
-				C_BlockMedia.PlaySound(0);
+						.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKSHAKECTRL, 0);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_SHAKE);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockTouchCtrl = 0;
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitOneFlag].m_BlockCtrl = 1;
@@ -1028,7 +1030,7 @@ public class C_BlockMenu {
 				return;
 			}
 
-			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != 7) {
+			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL) {
 				return;
 			}
 
@@ -1046,8 +1048,8 @@ public class C_BlockMenu {
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.YInc = -524288;
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.XInc = 0;
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag]
-							.SetEVTCtrl(3, 1024);
-					C_BlockMedia.PlaySound(2);
+							.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKLEFTCTRL, 1024);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_MOVE);
 					cBlockMemory.mBlockMoves++;
 
 				} else {
@@ -1063,7 +1065,7 @@ public class C_BlockMenu {
 				return;
 			}
 
-			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != 7) {
+			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL) {
 				return;
 			}
 
@@ -1079,8 +1081,8 @@ public class C_BlockMenu {
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.YInc = 524288;
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.XInc = 0;
 					cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag]
-							.SetEVTCtrl(4, 1024);
-					C_BlockMedia.PlaySound(2);
+							.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKRIGHTCTRL, 1024);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_MOVE);
 					cBlockMemory.mBlockMoves++;
 				} else {
 					return;
@@ -1094,7 +1096,7 @@ public class C_BlockMenu {
 				return;
 			}
 
-			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != 7) {
+			if (cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL) {
 				return;
 			}
 
@@ -1107,10 +1109,10 @@ public class C_BlockMenu {
 			// Removal goes ahead only when no other A block and no valid prop shares the place.
 			// Index 0 from either array also counts as found.
 			if (BlockPlace2 == 65535) {
-				C_BlockMedia.PlaySound(5);
+				C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag]
-						.SetEVTCtrl(2, 0);
+						.SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
 				cBlockMemory.mBlockHitEndFlag = 65535;
 			}
 			break;
@@ -1169,7 +1171,7 @@ public class C_BlockMenu {
 				continue;
 			}
 
-			if (cBlockMemory.BLOCK_A_EVT[i].EVT.Ctrl == 11) {
+			if (cBlockMemory.BLOCK_A_EVT[i].EVT.Ctrl == C_BLOCK_A.BLOCK_A_BLOCKSHAKECTRL) {
 				continue;
 			}
 
@@ -1444,7 +1446,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(300, 460, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 3;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_PAUSECTRL;
 
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Status |= 0x2400;
 			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Attrib = 9;
@@ -1486,7 +1488,7 @@ public class C_BlockMenu {
 			}
 
 			cBlockMemory.BLOCK_MENU_EVT[i].MakeEVENT(160, 240, 0);
-			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = 4;
+			cBlockMemory.BLOCK_MENU_EVT[i].EVT.Ctrl = C_BLOCK_MENU.BLOCK_MENU_HELPCTRL;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuType = MenuType;
 			cBlockMemory.BLOCK_MENU_EVT[i].m_MenuHitCtrl = 0;
 
@@ -1518,7 +1520,7 @@ public class C_BlockMenu {
 			int CurYVal = cBlockMemory.BLOCK_A_EVT[mBlockCur].EVT.YVal >> 16;
 
 			cBlockMemory.BLOCK_OTHER_EVT[i].MakeEVENT(CurXVal, CurYVal, 0);
-			cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = 1;
+			cBlockMemory.BLOCK_OTHER_EVT[i].EVT.Ctrl = C_BLOCK_OTHER.BLOCK_OTHER_BLASTCTRL;
 			cBlockMemory.BLOCK_OTHER_EVT[i].m_BlockControlType = 0;
 			cBlockMemory.BLOCK_OTHER_EVT[i].m_BlockControlTouchCtrl = 0;
 
@@ -1592,8 +1594,8 @@ public class C_BlockMenu {
 					// on the next ExecTouch pass.
 					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(2, 0);
-					C_BlockMedia.PlaySound(5);
+					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
 					if (cBlockMemory.mBlockHitEndFlag == x) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
@@ -1608,8 +1610,8 @@ public class C_BlockMenu {
 						cBlockMemory.BLOCK_A_EVT[x].m_BlockPlace) == 65535) {
 					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(2, 0);
-					C_BlockMedia.PlaySound(5);
+					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
 					if (cBlockMemory.mBlockHitEndFlag == x) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
@@ -1625,8 +1627,8 @@ public class C_BlockMenu {
 						cBlockMemory.BLOCK_A_EVT[x].m_BlockPlace) == 65535) {
 					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(2, 0);
-					C_BlockMedia.PlaySound(5);
+					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
 					if (cBlockMemory.mBlockHitEndFlag == x) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
@@ -1639,32 +1641,32 @@ public class C_BlockMenu {
 			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
 			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 0;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(8, 0);
-			C_BlockMedia.PlaySound(6);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 4: // 上
 			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
 			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 1;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(8, 0);
-			C_BlockMedia.PlaySound(6);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 5:
 			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
 			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 2;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(8, 0);
-			C_BlockMedia.PlaySound(6);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 6: // 右
 			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
 
 			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 3;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(8, 0);
-			C_BlockMedia.PlaySound(6);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 7: { // 橙色
@@ -1692,8 +1694,8 @@ public class C_BlockMenu {
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(9, 0);
-			C_BlockMedia.PlaySound(7);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
 		}
@@ -1719,8 +1721,8 @@ public class C_BlockMenu {
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(9, 0);
-			C_BlockMedia.PlaySound(7);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
 		}
@@ -1746,8 +1748,8 @@ public class C_BlockMenu {
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(9, 0);
-			C_BlockMedia.PlaySound(7);
+			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
 		}
@@ -1776,7 +1778,7 @@ public class C_BlockMenu {
 				break;
 			}
 
-			if (cLib.getInput().CHKUpKey(4)) {
+			if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
 				cBlockMemory.mBlockExit = false;
 				break;
 			}

@@ -216,7 +216,7 @@ public abstract class GameTestBase {
 
 	protected static boolean atRest() {
 		for (C_BLOCK_A a : mem().BLOCK_A_EVT) {
-			if (a.EVT.Valid && a.EVT.Ctrl != 0 && a.EVT.Ctrl != 1 && a.EVT.Ctrl != 7) {
+			if (a.EVT.Valid && a.EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLACKCTRL && a.EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLOCKWAITCTRL && a.EVT.Ctrl != C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL) {
 				return false;
 			}
 		}
@@ -229,7 +229,7 @@ public abstract class GameTestBase {
 		if (mem().mBlockHitEndFlag != i) {
 			tap(296 - row * 32, col * 32 + 32);
 		}
-		waitFor("block selected", () -> mem().mBlockHitEndFlag == i && mem().BLOCK_A_EVT[i].EVT.Ctrl == 7);
+		waitFor("block selected", () -> mem().mBlockHitEndFlag == i && mem().BLOCK_A_EVT[i].EVT.Ctrl == C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL);
 	}
 
 	/**

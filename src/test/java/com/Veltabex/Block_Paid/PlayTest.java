@@ -34,10 +34,10 @@ public class PlayTest extends GameTestBase {
 		openLevel(1, 16);
 		select(6, 3);
 		tap(28, 390);
-		waitForSteady("white stays", () -> block(6, 3).EVT.Ctrl == 7 && block(6, 3).m_BlockType == 3);
+		waitForSteady("white stays", () -> block(6, 3).EVT.Ctrl == C_BLOCK_A.BLOCK_A_BLOCKCLICKCTRL && block(6, 3).m_BlockType == 3);
 		C_BLOCK_A red = block(6, 4);
 		play("6:4S");
-		assertEquals(0, red.EVT.Ctrl);
+		assertEquals(C_BLOCK_A.BLOCK_A_BLACKCTRL, red.EVT.Ctrl);
 		assertEquals(0, mem().mBlockAttribBuff[6 * 14 + 4]);
 	}
 
@@ -125,7 +125,7 @@ public class PlayTest extends GameTestBase {
 		waitFor("resumed", () -> !mem().mBlockPauseFlag && !mem().BLOCK_MENU_EVT[1].EVT.Valid);
 		int pauseButtons = 0;
 		for (C_BLOCK_MENU m : mem().BLOCK_MENU_EVT) {
-			pauseButtons += m.EVT.Valid && m.EVT.Ctrl == 3 ? 1 : 0;
+			pauseButtons += m.EVT.Valid && m.EVT.Ctrl == C_BLOCK_MENU.BLOCK_MENU_PAUSECTRL ? 1 : 0;
 		}
 		assertEquals(1, pauseButtons);
 		play("6:5L");
