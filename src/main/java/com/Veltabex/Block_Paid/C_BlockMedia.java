@@ -1,7 +1,6 @@
 package com.Veltabex.Block_Paid;
 
 import oms.GameEngine.C_Lib;
-import oms.GameEngine.MediaManager;
 
 public class C_BlockMedia {
 
@@ -109,8 +108,7 @@ public class C_BlockMedia {
 		// Initialize needs C_OPhoneApp.cLib to be set first, and it assumes the end marker is
 		// present in the table.
 		while (SoundResIDTBL[index] != 0xFFFF) {
-			MediaManager mediaManager = C_OPhoneApp.cLib.getMediaManager();
-			mediaManager.addSound(SoundResIDTBL[index++]);
+			C_OPhoneApp.cLib.getMediaManager().addSound(SoundResIDTBL[index++]);
 		}
 	}
 
