@@ -327,7 +327,7 @@ public class C_BLOCK_B extends GameEvent {
 	 * Every known type sets the same first frame table, and an unknown type is stored but leaves
 	 * ACTPtr unchanged.
 	 */
-	public void SetBLOCK_A_Type(int Type)
+	public void SetBLOCK_B_Type(int Type)
 	{
 		this.EVTType = Type;
 		switch(this.EVTType)
@@ -356,7 +356,7 @@ public class C_BLOCK_B extends GameEvent {
 	 * EVT.Ctrl is copied only for the four known values; any other value is kept in EVTCtrl but
 	 * leaves EVT.Ctrl as it was, so EVTRUN keeps using the old branch.
 	 */
-	public void SetBLOCK_A_Ctrl(int Ctrl)
+	public void SetBLOCK_B_Ctrl(int Ctrl)
 	{
 		this.EVTCtrl = Ctrl;
 		switch(this.EVTCtrl)
@@ -382,7 +382,7 @@ public class C_BLOCK_B extends GameEvent {
 		}
 	}
 	/**
-	 * Dispatches on EVT.Ctrl rather than EVTCtrl, so it follows the last value SetBLOCK_A_Ctrl
+	 * Dispatches on EVT.Ctrl rather than EVTCtrl, so it follows the last value SetBLOCK_B_Ctrl
 	 * accepted.
 	 */
 	public void EVTRUN()

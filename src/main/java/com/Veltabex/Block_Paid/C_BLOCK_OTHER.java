@@ -98,7 +98,7 @@ public class C_BLOCK_OTHER extends GameEvent
 	};
 	/**
 	 * Starts as control type 0 with its released sprites; the state number is not set here, so it
-	 * is whatever GameEvent starts with until SetCAR_OTHER_Ctrl is called.
+	 * is whatever GameEvent starts with until SetBLOCK_OTHER_Ctrl is called.
 	 */
 	public C_BLOCK_OTHER(C_Lib clib)
 	{
@@ -111,10 +111,10 @@ public class C_BLOCK_OTHER extends GameEvent
 	}
 	/**
 	 * Only sets the sprite table for Type; the state that EVTRUN runs is set separately by
-	 * SetCAR_OTHER_Ctrl, so callers normally call both. Values outside 0..5 keep the previous
+	 * SetBLOCK_OTHER_Ctrl, so callers normally call both. Values outside 0..5 keep the previous
 	 * table.
 	 */
-	public void SetCAR_OTHER_Type(int Type)
+	public void SetBLOCK_OTHER_Type(int Type)
 	{
 		EVTType=Type;
 		switch(EVTType)
@@ -145,7 +145,7 @@ public class C_BLOCK_OTHER extends GameEvent
 	 * Values outside 0..5 leave EVT.Ctrl as it was, and EVTRUN then does nothing for an unknown
 	 * value.
 	 */
-	public void SetCAR_OTHER_Ctrl(int Ctrl)
+	public void SetBLOCK_OTHER_Ctrl(int Ctrl)
 	{
 		EVTCtrl=Ctrl;
 		switch(EVTCtrl)
