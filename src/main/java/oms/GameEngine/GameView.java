@@ -30,7 +30,7 @@ public class GameView extends View {
 		invalidate();
 	}
 
-	public void onDestory() {
+	public void onDestroy() {
 		mLib.SetView(null);
 		mLib = null;
 	}

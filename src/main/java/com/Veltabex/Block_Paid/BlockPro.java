@@ -75,9 +75,9 @@ public class BlockPro extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		this.cOPhoneApp.onDestory();
+		this.cOPhoneApp.onDestroy();
 
-		this.cView.onDestory();
+		this.cView.onDestroy();
 		super.onDestroy();
 	}
 

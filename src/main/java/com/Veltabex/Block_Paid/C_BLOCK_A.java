@@ -861,7 +861,7 @@ public class C_BLOCK_A extends GameEvent
 		if (CHKEVTACTEnd())
 		{
 			// 检测自身的左移位置
-			BlockLeftCheckRightkPlace();
+			BlockLeftCheckRightPlace();
 
 			// 检查自身的左移位置
 			BlockLeftCheckLeftPlace();
@@ -1287,7 +1287,7 @@ public class C_BLOCK_A extends GameEvent
 	}
 
 	// ---------------------------检测自身的左移位置---------------------------
-	private void BlockLeftCheckRightkPlace()
+	private void BlockLeftCheckRightPlace()
 	{
 		// 找到当前位置的方块事件
 		int Index = BlockFindEvtPlaceFun(m_BlockPlace);
@@ -1298,10 +1298,10 @@ public class C_BLOCK_A extends GameEvent
 		{
 			int NewType = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockType + 1;
 
-			int NewPlac = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockPlace;
+			int NewPlace = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockPlace;
 
 			// 更新位置类型
-			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlac] = NewType;
+			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlace] = NewType;
 
 		}
 		else
@@ -1494,10 +1494,10 @@ public class C_BLOCK_A extends GameEvent
 		{
 			int NewType = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockType + 1;
 
-			int NewPlac = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockPlace;
+			int NewPlace = C_BlockMenu.cBlockMemory.BLOCK_A_EVT[Index].m_BlockPlace;
 
 			// 更新位置类型
-			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlac] = NewType;
+			C_BlockMenu.cBlockMemory.mBlockAttribBuff[NewPlace] = NewType;
 
 		}
 		else

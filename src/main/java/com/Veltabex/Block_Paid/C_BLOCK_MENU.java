@@ -426,7 +426,7 @@ public class C_BLOCK_MENU extends GameEvent
 	//---------------------------------------------------------------------
 	public void BLOCK_MENU_02EXE()
 	{
-		setSoundBNTACT();
+		setSoundBTNACT();
 		MenuSoundDownProcess();
 	}
 
@@ -708,7 +708,7 @@ public class C_BLOCK_MENU extends GameEvent
 		}
 	}
 
-	private void setSoundBNTACT()
+	private void setSoundBTNACT()
 	{
 		// The button's frames are chosen every frame from the live media state. A toggle elsewhere
 		// shows up here without extra bookkeeping.

@@ -567,7 +567,7 @@ public class C_BlockMenu {
 		GameRunOtherInitFun(0);
 		GameRunOtherInitFun(1);
 		GameRunOtherInitFun(2);
-		GameRunHelpLeveInitFun();
+		GameRunHelpLevelInitFun();
 
 		while (true) {
 			cLib.ClearACT();
@@ -613,7 +613,7 @@ public class C_BlockMenu {
 
 		// Records are updated after every play session, whether the level was cleared, restarted
 		// or left.
-		cBlockRecordData.UpdataRecord();
+		cBlockRecordData.UpdateRecord();
 	}
 
 	/* ***********************************************
@@ -1456,7 +1456,7 @@ public class C_BlockMenu {
 	}
 
 	// 游戏中帮助级别的水平
-	private void GameRunHelpLeveInitFun() {
+	private void GameRunHelpLevelInitFun() {
 		// Only levels 0, 2, 11 and 19 show a help animation.
 		switch (cBlockMemory.mBlockLevel) {
 		case 0:

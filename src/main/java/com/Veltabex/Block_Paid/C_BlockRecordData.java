@@ -113,7 +113,7 @@ public class C_BlockRecordData {
             userData.CloseOutputFile();
         }
     }
-	public void UpdataRecord(){
+	public void UpdateRecord(){
 		SaveRecord();
 	}
 }

@@ -39,7 +39,7 @@ public class C_OPhoneApp {
 							}
 						});
 					} catch (C_Lib.GameStopped e) {
-						// onDestory ended the game
+						// onDestroy ended the game
 					}
 				}
 			}, "BlockGame");
@@ -54,7 +54,7 @@ public class C_OPhoneApp {
 		cLib.getMediaManager().Pause();
 	}
 
-	public void onDestory() {
+	public void onDestroy() {
 		cLib.Stop();
 		if (mGameThread != null) {
 			try {
