@@ -1105,10 +1105,10 @@ public class C_BlockMenu {
 				return;
 			}
 
-			int BlockPlace2 = GameRunBlockFindEvtPlaceFun(cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].m_BlockPlace);
+			int BlockIndex = GameRunBlockFindEvtPlaceFun(cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag].m_BlockPlace);
 			// Removal goes ahead only when no other A block and no valid prop shares the place.
 			// Index 0 from either array also counts as found.
-			if (BlockPlace2 == 65535) {
+			if (BlockIndex == 65535) {
 				C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
 				cBlockMemory.BLOCK_A_EVT[cBlockMemory.mBlockHitEndFlag]
@@ -1574,13 +1574,13 @@ public class C_BlockMenu {
 	}
 
 	/* *******************************************************************************
-	 * 関数名 :ExecTouchTypeFun 関数説明 :营区接觸後事件实行 引数 :x-积木A索引
-	 * y-积木B（属性）索引 戻り値 :
+	 * 関数名 :ExecTouchTypeFun 関数説明 :营区接觸後事件实行 引数 :BlockIndex-积木A索引
+	 * PropIndex-积木B（属性）索引 戻り値 :
 	 * *******************************************************************************
 	 */
-	private void ExecTouchTypeFun(int x, int y) {
-		int BlockType = cBlockMemory.BLOCK_A_EVT[x].m_BlockType;
-		int PropType = cBlockMemory.BLOCK_B_EVT[y].m_BlockPropType;
+	private void ExecTouchTypeFun(int BlockIndex, int PropIndex) {
+		int BlockType = cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockType;
+		int PropType = cBlockMemory.BLOCK_B_EVT[PropIndex].m_BlockPropType;
 
 		switch (PropType) {
 		case 0: // 刪除
@@ -1588,16 +1588,16 @@ public class C_BlockMenu {
 				// A colour-matched removal prop acts only if no other live, non-zero-depth block
 				// shares the place, so stacked blocks are not removed from underneath.
 				if (GameRunBlockFindEvtPlace01Fun(
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockIndex,
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockPlace) == 65535) {
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockIndex,
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockPlace) == 65535) {
 					// The prop is cleared before the block changes state, so it cannot fire again
 					// on the next ExecTouch pass.
-					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+					cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
 					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
-					if (cBlockMemory.mBlockHitEndFlag == x) {
+					if (cBlockMemory.mBlockHitEndFlag == BlockIndex) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
 					}
 				}
@@ -1606,14 +1606,14 @@ public class C_BlockMenu {
 		case 1: // 上
 			if (BlockType == 1) {
 				if (GameRunBlockFindEvtPlace01Fun(
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockIndex,
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockPlace) == 65535) {
-					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockIndex,
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockPlace) == 65535) {
+					cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
 					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
-					if (cBlockMemory.mBlockHitEndFlag == x) {
+					if (cBlockMemory.mBlockHitEndFlag == BlockIndex) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
 					}
 				}
@@ -1623,14 +1623,14 @@ public class C_BlockMenu {
 		case 2: // 下
 			if (BlockType == 2) {
 				if (GameRunBlockFindEvtPlace01Fun(
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockIndex,
-						cBlockMemory.BLOCK_A_EVT[x].m_BlockPlace) == 65535) {
-					cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockIndex,
+						cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockPlace) == 65535) {
+					cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-					cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
+					cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLACK0CTRL, 0);
 					C_BlockMedia.PlaySound(C_BlockMedia.FIX_BLACK);
 
-					if (cBlockMemory.mBlockHitEndFlag == x) {
+					if (cBlockMemory.mBlockHitEndFlag == BlockIndex) {
 						cBlockMemory.mBlockHitEndFlag = 65535;
 					}
 				}
@@ -1638,44 +1638,44 @@ public class C_BlockMenu {
 			}
 			break;
 		case 3: // 变为左
-			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+			cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 0;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockChangeType = 0;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 4: // 上
-			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+			cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 1;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockChangeType = 1;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 5:
-			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+			cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 2;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockChangeType = 2;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 6: // 右
-			cBlockMemory.BLOCK_B_EVT[y].EVTCLR();
+			cBlockMemory.BLOCK_B_EVT[PropIndex].EVTCLR();
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockChangeType = 3;
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockChangeType = 3;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGECOLORCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_CHANGE);
 
 			break;
 		case 7: { // 橙色
-			int PropAttrib = cBlockMemory.BLOCK_B_EVT[y].m_BlockPropAttrib;
+			int PropAttrib = cBlockMemory.BLOCK_B_EVT[PropIndex].m_BlockPropAttrib;
 
 			// For teleport props the start is this prop's slot, and the end is the first valid
 			// prop of the paired kind (10/11/12) with the same attribute. If none is found,
 			// m_BlockSendEnd keeps its earlier value.
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockSendStart = y;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendStart = PropIndex;
 
 			for (int i = 0; i < 20; i++) {
 				if (cBlockMemory.BLOCK_B_EVT[i].EVT.Valid == false) {
@@ -1690,19 +1690,19 @@ public class C_BlockMenu {
 					continue;
 				}
 
-				cBlockMemory.BLOCK_A_EVT[x].m_BlockSendEnd = i;
+				cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendEnd = i;
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
 		}
 		case 8: { // 蓝色
-			int PropAttrib = cBlockMemory.BLOCK_B_EVT[y].m_BlockPropAttrib;
+			int PropAttrib = cBlockMemory.BLOCK_B_EVT[PropIndex].m_BlockPropAttrib;
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockSendStart = y;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendStart = PropIndex;
 
 			for (int i = 0; i < 20; i++) {
 				if (cBlockMemory.BLOCK_B_EVT[i].EVT.Valid == false) {
@@ -1717,19 +1717,19 @@ public class C_BlockMenu {
 					continue;
 				}
 
-				cBlockMemory.BLOCK_A_EVT[x].m_BlockSendEnd = i;
+				cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendEnd = i;
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
 		}
 		case 9: { // 緑
-			int PropAttrib = cBlockMemory.BLOCK_B_EVT[y].m_BlockPropAttrib;
+			int PropAttrib = cBlockMemory.BLOCK_B_EVT[PropIndex].m_BlockPropAttrib;
 
-			cBlockMemory.BLOCK_A_EVT[x].m_BlockSendStart = y;
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendStart = PropIndex;
 
 			for (int i = 0; i < 20; i++) {
 				if (cBlockMemory.BLOCK_B_EVT[i].EVT.Valid == false) {
@@ -1744,11 +1744,11 @@ public class C_BlockMenu {
 					continue;
 				}
 
-				cBlockMemory.BLOCK_A_EVT[x].m_BlockSendEnd = i;
+				cBlockMemory.BLOCK_A_EVT[BlockIndex].m_BlockSendEnd = i;
 				break;
 			}
 
-			cBlockMemory.BLOCK_A_EVT[x].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
+			cBlockMemory.BLOCK_A_EVT[BlockIndex].SetEVTCtrl(C_BLOCK_A.BLOCK_A_BLOCKCHANGESMALLCTRL, 0);
 			C_BlockMedia.PlaySound(C_BlockMedia.FIX_SEND);
 
 			break;
