@@ -395,9 +395,9 @@ public class C_BLOCK_MENU extends GameEvent
 				case	7:
 				{
 					C_BlockMenu.cBlockMemory.mBlockFlag		= 0;
-					// Level 35 is treated as the last one. There the game goes to state 2 instead
+					// mBlockLevelMax (35) is the last level. There the game goes to state 2 instead
 					// of moving past the end.
-					if(C_BlockMenu.cBlockMemory.mBlockLevel==35)
+					if(C_BlockMenu.cBlockMemory.mBlockLevel==C_BlockMenu.cBlockMemory.mBlockLevelMax)
 					{
 						C_BlockMenu.cBlockMemory.mBlockCtrl		= 2;
 					}

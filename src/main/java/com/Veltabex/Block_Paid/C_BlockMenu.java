@@ -1788,7 +1788,7 @@ public class C_BlockMenu {
 				cBlockMemory.mBlockLevel++;
 
 				// 36 levels in total: the select screen shows 9 per difficulty.
-				if (cBlockMemory.mBlockLevel >= 36) {
+				if (cBlockMemory.mBlockLevel > cBlockMemory.mBlockLevelMax) {
 					cBlockMemory.mBlockLevel = 0;
 				}
 
